@@ -1,6 +1,7 @@
 package com.wellavan.x5yx;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -374,7 +375,8 @@ public class MainActivity extends Activity {
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
 
             // Both http and https pass this check. Any other scheme is handed to another app
-            // through ACTION_VIEW. Only all-lowercase and all-uppercase prefixes count.
+            // through ACTION_VIEW, if one is installed. Only all-lowercase and all-uppercase
+            // prefixes count.
             if (!url.startsWith("http") && !url.startsWith("HTTP")) {
 
                 Logger.e("第三方APP拉起!");
@@ -382,7 +384,11 @@ public class MainActivity extends Activity {
                 intent.setAction("android.intent.action.VIEW");
                 Uri content_url = Uri.parse(url);
                 intent.setData(content_url);
-                webView.getContext().startActivity(intent);
+                try {
+                    webView.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Logger.e("没有能打开此链接的APP: " + url);
+                }
                 return true;
 
             } else {
