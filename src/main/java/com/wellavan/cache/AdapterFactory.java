@@ -129,7 +129,7 @@ public class AdapterFactory extends SDKBase {
             }
 
             @Override
-            public void onProductQueryResult(List<ProductQueryResult> arg0) {
+            public void onProductQueryResult(List<ProductQueryResult> results) {
 
             }
 
@@ -183,7 +183,7 @@ public class AdapterFactory extends SDKBase {
             }
 
             @Override
-            public void onSinglePayResult(int arg0, EUOrder arg1) {
+            public void onSinglePayResult(int result, EUOrder order) {
 
             }
 
@@ -200,12 +200,12 @@ public class AdapterFactory extends SDKBase {
 
 
             @Override
-            public void onResult(int arg0, String arg1) {
+            public void onResult(int result, String msg) {
 
             }
 
             @Override
-            public void onShareResult(int arg0, String arg1) {
+            public void onShareResult(int result, String msg) {
 
             }
 
@@ -252,10 +252,10 @@ public class AdapterFactory extends SDKBase {
     }
 
     @Override
-    public void SubmitInfo(String ret) {
-        // A null ret skips the base handler, and role is then read as it stands.
-        if (ret != null)
-            super.SubmitInfo(ret);
+    public void SubmitInfo(String info) {
+        // A null info skips the base handler, and role is then read as it stands.
+        if (info != null)
+            super.SubmitInfo(info);
         Logger.e("上报数据:", role.subType);
         // Only these seven report types reach the platform. Any other subType is logged and
         // dropped.

@@ -170,13 +170,13 @@ public class MainActivity extends Activity {
         // The ratio divides the longer side by the shorter, so it is the same in either
         // orientation. For example, 2340x1080 gives about 2.17 and qualifies, while 1920x1080
         // gives about 1.78 and leaves the window unchanged.
-        float audioRate = max / min;
-        Logger.e("=====================", " w :", width, " h:", height, " 手机分辨率比例:" + audioRate);
+        float aspectRatio = max / min;
+        Logger.e("=====================", " w :", width, " h:", height, " 手机分辨率比例:" + aspectRatio);
         // layoutInDisplayCutoutMode exists only from API 28, so older devices only log.
         if (Build.VERSION.SDK_INT < 28) {
             Logger.e("=====================", "android:", Build.VERSION.SDK_INT);
         } else {
-            if (audioRate < 1.9) {
+            if (aspectRatio < 1.9) {
 
             } else {
 
@@ -217,13 +217,13 @@ public class MainActivity extends Activity {
             View decorView = ((Activity) context).getWindow().getDecorView();
             // Immersive sticky: the bars reappear on a swipe and then hide again on their own. The
             // context must be an Activity, or the cast above throws.
-            int uiOptionsFour = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+            int uiOptions = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                             | View.SYSTEM_UI_FLAG_FULLSCREEN
                             | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                             | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                             | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                             | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
-            decorView.setSystemUiVisibility(uiOptionsFour);
+            decorView.setSystemUiVisibility(uiOptions);
         }
     }
 
@@ -248,8 +248,8 @@ public class MainActivity extends Activity {
              * x5内核初始化完成的回调，为true表示x5内核加载成功，否则表示x5内核加载失败，将会使用系统内核。
              */
             @Override
-            public void onViewInitFinished(boolean arg0) {
-                Logger.e(" onViewInitFinished is " + arg0);
+            public void onViewInitFinished(boolean isX5Core) {
+                Logger.e(" onViewInitFinished is " + isX5Core);
             }
         });
         //内核尚未初始化时预初始化
@@ -259,10 +259,10 @@ public class MainActivity extends Activity {
         QbSdk.setTbsListener(new TbsListener() {
             /**
              * 下载进度回调
-             * @param i 下载百分比
+             * @param percent 下载百分比
              */
             @Override
-            public void onDownloadProgress(int i) {
+            public void onDownloadProgress(int percent) {
                 Logger.e("tbs onDownloadProgress");
             }
 
@@ -270,7 +270,7 @@ public class MainActivity extends Activity {
              * 下载完成回调
              */
             @Override
-            public void onDownloadFinish(int i) {
+            public void onDownloadFinish(int code) {
                 Logger.e("tbs onDownloadFinish");
             }
 
@@ -278,7 +278,7 @@ public class MainActivity extends Activity {
              * 安装完成回调
              */
             @Override
-            public void onInstallFinish(int i) {
+            public void onInstallFinish(int code) {
                 Logger.e("tbs onInstallFinish");
             }
         });
@@ -339,12 +339,12 @@ public class MainActivity extends Activity {
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             // Returning true with a non-cancelable dialog keeps the page's alert() waiting until
             // the button calls confirm.
-            AlertDialog.Builder localBuilder = new AlertDialog.Builder(MainActivity.this);
-            localBuilder.setTitle("提示");
-            localBuilder.setMessage(message);
-            localBuilder.setPositiveButton("17039370", (dialog, which) -> result.confirm());
-            localBuilder.setCancelable(false);
-            localBuilder.create().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+            builder.setTitle("提示");
+            builder.setMessage(message);
+            builder.setPositiveButton("17039370", (dialog, which) -> result.confirm());
+            builder.setCancelable(false);
+            builder.create().show();
             return true;
         }
 
@@ -382,8 +382,8 @@ public class MainActivity extends Activity {
                 Logger.e("第三方APP拉起!");
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                Uri content_url = Uri.parse(url);
-                intent.setData(content_url);
+                Uri contentUrl = Uri.parse(url);
+                intent.setData(contentUrl);
                 try {
                     webView.getContext().startActivity(intent);
                 } catch (ActivityNotFoundException e) {
