@@ -165,15 +165,15 @@ public class MainActivity extends Activity {
         // 屏幕高度（像素）
         int height = displayMetrics.heightPixels;
         /*判断phone是否是全面屏*/
-        float max = (float) Math.max(width, height);
-        float min = (float) Math.min(width, height);
+        float max = Math.max(width, height);
+        float min = Math.min(width, height);
         // The ratio divides the longer side by the shorter, so it is the same in either
         // orientation. For example, 2340x1080 gives about 2.17 and qualifies, while 1920x1080
         // gives about 1.78 and leaves the window unchanged.
         float aspectRatio = max / min;
         Logger.e("=====================", " w :", width, " h:", height, " 手机分辨率比例:" + aspectRatio);
         // layoutInDisplayCutoutMode exists only from API 28, so older devices only log.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             Logger.e("=====================", "android:", Build.VERSION.SDK_INT);
         } else {
             if (aspectRatio < 1.9) {
@@ -209,10 +209,10 @@ public class MainActivity extends Activity {
      */
     private void hideNavKey(Context context) {
         //隐藏底部系统按钮
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
             View v = ((Activity) context).getWindow().getDecorView();
             v.setSystemUiVisibility(View.GONE);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for new api versions.
             View decorView = ((Activity) context).getWindow().getDecorView();
             // Immersive sticky: the bars reappear on a swipe and then hide again on their own. The
@@ -381,9 +381,8 @@ public class MainActivity extends Activity {
 
                 Logger.e("第三方APP拉起!");
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
-                Uri contentUrl = Uri.parse(url);
-                intent.setData(contentUrl);
+                intent.setAction(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(url));
                 try {
                     webView.getContext().startActivity(intent);
                 } catch (ActivityNotFoundException e) {
